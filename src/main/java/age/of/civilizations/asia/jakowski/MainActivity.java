@@ -1,0 +1,38 @@
+package age.of.civilizations.asia.jakowski;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+public class MainActivity extends Activity {
+	protected static MainActivity activity;
+	private CFG oCFG = new CFG();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = this;
+		DisplayMetrics oMetrics = getResources().getDisplayMetrics();
+		oCFG.setSize(oMetrics.widthPixels, oMetrics.heightPixels, oMetrics.density);
+		oCFG.setMM(new MenuManager(new AboutMenu()));
+		setContentView(new GameView());
+	}
+
+	private class GameView extends View {
+		private Paint oPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+		private GameView() {
+			super(MainActivity.this);
+			oPaint.setTypeface(oCFG.getBoldFont());
+		}
+
+		@Override
+		protected void onDraw(Canvas aoCanvas) {
+			aoCanvas.drawColor(0xFF4A6E8A);
+			oCFG.getMM().draw(aoCanvas, oPaint);
+		}
+	}
+}

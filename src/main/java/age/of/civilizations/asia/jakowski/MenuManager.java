@@ -1,0 +1,21 @@
+package age.of.civilizations.asia.jakowski;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+class MenuManager {
+	protected AboutMenu oAboutMenu;
+
+	protected MenuManager(AboutMenu aoAboutMenu) {
+		oAboutMenu = aoAboutMenu;
+	}
+
+	protected void draw(Canvas aoCanvas, Paint aoPaint) {
+		oAboutMenu.draw(aoCanvas, aoPaint, 0);
+	}
+
+	// The About screen is the program's only screen: leaving it closes the game
+	protected void onBackPressed() {
+		MainActivity.activity.finish();
+	}
+}

@@ -65,6 +65,10 @@ class CFG {
 		oMM = aoMM;
 	}
 
+	protected boolean getRedraw() {
+		return bRedraw;
+	}
+
 	protected void setRedraw(boolean abRedraw) {
 		bRedraw = abRedraw;
 	}

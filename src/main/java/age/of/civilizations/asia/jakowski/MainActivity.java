@@ -21,12 +21,23 @@ public class MainActivity extends Activity {
 		setContentView(new GameView());
 	}
 
-	private class GameView extends View {
+	private class GameView extends View implements Runnable {
 		private Paint oPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		private GameView() {
 			super(MainActivity.this);
 			oPaint.setTypeface(oCFG.getBoldFont());
+			post(this);
+		}
+
+		// The frame loop: moves the credits on, and redraws when they have moved
+		public void run() {
+			oCFG.getMM().update();
+			if (oCFG.getRedraw()) {
+				oCFG.setRedraw(false);
+				invalidate();
+			}
+			postDelayed(this, 16);
 		}
 
 		@Override

@@ -14,6 +14,10 @@ class MenuManager {
 		oAboutMenu.draw(aoCanvas, aoPaint, 0);
 	}
 
+	protected void update() {
+		oAboutMenu.update();
+	}
+
 	// The About screen is the program's only screen: leaving it closes the game
 	protected void onBackPressed() {
 		MainActivity.activity.finish();

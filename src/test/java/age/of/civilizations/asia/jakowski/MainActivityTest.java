@@ -2,13 +2,16 @@ package age.of.civilizations.asia.jakowski;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,24 @@ public class MainActivityTest {
 		assertTrue(lText.contains("文明时代中国版;版本号:1.15"));
 		assertTrue(lText.contains("返回"));
 		assertTrue(lText.contains(oCFG.getLanguage().getRate() + " " + oCFG.getLanguage().getAgeofCivilizations()));
+	}
+
+	@Test
+	public void creditsMoveUpAndStartAgainFromTheBottom() throws Exception {
+		AboutMenu oAboutMenu = oCFG.getMM().oAboutMenu;
+		nextFrame();
+		int iYPos = oAboutMenu.getYPos();
+		nextFrame();
+		assertTrue(oAboutMenu.getYPos() < iYPos);
+		oAboutMenu.setYPos(-(oCFG.getCustomHeight(26) * 13 + oCFG.getCustomHeight(30) * 7));
+		nextFrame();
+		assertEquals(oCFG.getHeight() - oCFG.getButtonHeight() - oCFG.getCustomHeight(30) / 2,
+				oAboutMenu.getYPos());
+	}
+
+	// System.currentTimeMillis() is the real clock: let real time pass, then run the frames
+	private void nextFrame() throws InterruptedException {
+		Thread.sleep(80);
+		shadowOf(Looper.getMainLooper()).idleFor(80, TimeUnit.MILLISECONDS);
 	}
 }

@@ -33,6 +33,11 @@ class Button {
 		sText = asText;
 	}
 
+	protected boolean isInside(int aIX, int aIY) {
+		return bClickable && aIX >= iPosX && aIX < iPosX + iWidth && aIY >= iPosY
+				&& aIY < iPosY + iHeight;
+	}
+
 	// Placeholder art: a solid box in the colour of its type, with its text, or "返回" where it has none
 	protected void draw(Canvas aoCanvas, Paint aoPaint, int aIXOffset) {
 		aoPaint.setColor(iButtonType == 3 ? 0xFF2E6B3A : 0xFF8A2E2E);

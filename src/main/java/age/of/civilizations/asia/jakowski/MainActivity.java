@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 public class MainActivity extends Activity {
@@ -44,6 +45,13 @@ public class MainActivity extends Activity {
 		protected void onDraw(Canvas aoCanvas) {
 			aoCanvas.drawColor(0xFF4A6E8A);
 			oCFG.getMM().draw(aoCanvas, oPaint);
+		}
+
+		@Override
+		public boolean onTouchEvent(MotionEvent aoEvent) {
+			if (aoEvent.getAction() == MotionEvent.ACTION_UP)
+				oCFG.getMM().onTouch((int) aoEvent.getX(), (int) aoEvent.getY());
+			return true;
 		}
 	}
 }

@@ -18,6 +18,13 @@ class MenuManager {
 		oAboutMenu.update();
 	}
 
+	// A touch that ends on button i of the About screen is its action i
+	protected void onTouch(int aIX, int aIY) {
+		for (int i = 0; i < oAboutMenu.getButtonLength(); i++)
+			if (oAboutMenu.getButton(i).isInside(aIX, aIY))
+				oAboutMenu.actionButton(i);
+	}
+
 	// The About screen is the program's only screen: leaving it closes the game
 	protected void onBackPressed() {
 		MainActivity.activity.finish();

@@ -3,6 +3,7 @@ package age.of.civilizations.asia.jakowski;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -25,9 +26,9 @@ class AboutMenu {
 				oRandom.nextInt((int) (oCFG.getHeight() * 0.2f)) + 1);
 		// Button index matches the actionButton case: 0 sits at the top and goes back, 1 sits at
 		// the bottom and opens the store page. Its text is filled in by updateLanguage.
-		oMenu = new Menu(new Button[] { new Button(0, 0, 5, "", -1, true),
+		oMenu = new Menu(new Button[] { new Button(0, 0, 5, "", Color.WHITE, true),
 				new Button(0, oCFG.getHeight() - oCFG.getButtonHeight(), 3,
-						null, -1, true) });
+						null, Color.WHITE, true) });
 		updateLanguage();
 	}
 
@@ -134,7 +135,7 @@ class AboutMenu {
 		// Text adds aIXOffset directly because the translate has already been undone. The shadow
 		// is cleared and the bold typeface set again afterwards, so later drawing with this Paint
 		// is not affected.
-		aoPaint.setShadowLayer(1, -1, 1, 0xFF000000);
+		aoPaint.setShadowLayer(1, -1, 1, Color.BLACK);
 		aoPaint.setTypeface(oCFG.getCustomFont());
 		oCFG.setPaintTextSize(30, aoPaint);
 		aoPaint.setARGB(255, 0xF5, 0xF5, 0xF5);

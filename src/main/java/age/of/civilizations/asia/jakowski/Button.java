@@ -16,7 +16,6 @@ class Button {
 	}
 
 	// Type 3 is a strip of the full width, type 5 a back button; both are getButtonHeight() high.
-	// aITextColor -1 is white.
 	protected Button(int aIPosX, int aIPosY, int aIButtonType, String asText,
 			int aITextColor, boolean abClickable) {
 		iPosX = aIPosX;
